@@ -22,16 +22,15 @@ public interface IColumnType extends IQueryBuilder {
 
 	/**
 	 * @param name
+	 * @param typeCode a java.sql.Types code among those of ETypes
 	 * @param len
-	 * @param precision
 	 * @param scale
 	 * <br> <i>pre:</i> len >= 0 
-	 * <br> <i>pre:</i> precision and scale are specified in the 'parentheses' and separated by a comma
-	 * @return the target column type in the following format: type_name(precision,scale)
-	 * <li> precision -> number of digits that types can have
-	 * <li> scale     -> number of digits in the fractional part 
+	 * @return the target column type in the following format: type_name[(len[,scale])]
+	 * <li> len   -> CHAR and VARCHAR: the length; NUMERIC: number of digits that the type can have
+	 * <li> scale -> NUMERIC: number of digits in the fractional part 
 	 */
-	public IColumnType add(String name, int len, int precision, int scale);
+	public IColumnType add(String name, int typeCode, int len, int scale);
 	
 	/**
 	 * @param name

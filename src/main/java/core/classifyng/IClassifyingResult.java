@@ -1,0 +1,10 @@
+package core.classifyng;
+
+import java.util.List;
+
+import model.pairs.ClassifyedPair;
+
+public interface IClassifyingResult {
+
+    List<ClassifyedPair> classifyed();
+}

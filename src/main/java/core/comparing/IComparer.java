@@ -1,0 +1,7 @@
+package core.comparing;
+
+/**
+ * Comparing stage, handed in by a ConfigLoader subclass; afterVerifying writes its toString.
+ */
+public interface IComparer {
+}

@@ -1,0 +1,7 @@
+package core.comparing.comparators;
+
+/**
+ * Compares the values of one field.
+ */
+public interface IComparator {
+}

@@ -1,0 +1,7 @@
+package core.indexing;
+
+/**
+ * Indexing stage, handed in by a ConfigLoader subclass.
+ */
+public interface IIndexer {
+}

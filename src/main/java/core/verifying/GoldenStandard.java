@@ -1,0 +1,7 @@
+package core.verifying;
+
+/**
+ * The known matches that a ConfigLoader subclass loads for verifying.
+ */
+public class GoldenStandard {
+}

@@ -1,0 +1,6 @@
+package utils.query.select;
+
+public interface IFrom {
+
+	public IWhere from(String tableName);
+}

@@ -1,0 +1,66 @@
+package model.datasources;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import model.Column;
+import model.Record;
+import model.Schema;
+import model.components.IRecord;
+import model.iterators.RecordIterator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import utils.ETypes;
+import utils.TestDB;
+
+public class TableTest {
+
+    private Connection conn;
+    private Table table;
+
+    @Before
+    public void setUp() {
+        conn = TestDB.connect();
+        Schema schema = new Schema(new Column("ID", ETypes.INTEGER, 0, 0, true),
+                new Column("NAME", ETypes.VARCHAR, 30), new Column("CITY", ETypes.VARCHAR, 30));
+        table = new Table(conn, schema, "T_PEOPLE");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (table.exist()) table.drop();
+        conn.close();
+    }
+
+    private static List<String> read(RecordIterator it) {
+        List<String> rows = new ArrayList<>();
+        while (it.hasNext()) {
+            IRecord r = it.next();
+            rows.add(r.get("ID") + " " + r.get("NAME") + " " + r.get("CITY"));
+        }
+        Collections.sort(rows);
+        return rows;
+    }
+
+    private void insertPeople(int count) {
+        for (int i = 1; i <= count; i++)
+            table.insert(new Record(3).put("ID", "" + i).put("NAME", "name" + i).put("CITY", "city" + i + "  "));
+        table.commit();
+    }
+
+    @Test
+    public void insertedRecordsReadBack() {
+        table.createOrReplace();
+        insertPeople(3);
+        assertEquals(3, table.size());
+        assertEquals(Arrays.asList("1 name1 city1", "2 name2 city2", "3 name3 city3"), read(table.getRecords()));
+    }
+}
