@@ -7,6 +7,10 @@ public class Condition {
     public Condition() {
     }
 
+    public Condition(String condition) {
+        this.condition = condition;
+    }
+
     /**
      * Mutates this rather than building a new Condition; the previous text stays parenthesized on
      * the left.

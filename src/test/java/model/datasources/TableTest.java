@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import config.ConnectionPool;
+
 import model.Column;
 import model.Record;
 import model.Schema;
@@ -62,5 +64,42 @@ public class TableTest {
         insertPeople(3);
         assertEquals(3, table.size());
         assertEquals(Arrays.asList("1 name1 city1", "2 name2 city2", "3 name3 city3"), read(table.getRecords()));
+    }
+
+    @Test
+    public void lifecycle() {
+        table.create();
+        assertTrue(table.exist());
+        insertPeople(2);
+        table.createOrReplace();
+        assertEquals(0, table.size());
+        insertPeople(1);
+        assertEquals(1, table.size());
+        table.truncate();
+        assertEquals(0, table.size());
+        table.drop();
+        assertFalse(table.exist());
+    }
+
+    @Test
+    public void insertsPastTheBatchSizeAndUpdates() {
+        table.create();
+        table.setBatchSize(2);
+        insertPeople(5);
+        assertEquals(5, table.size());
+        assertEquals(Arrays.asList("1 name1 city1", "2 name2 city2", "3 name3 city3", "4 name4 city4", "5 name5 city5"),
+                read(table.getRecords()));
+        table.update("update T_PEOPLE set NAME = 'changed' where ID = 4");
+        assertTrue(read(table.getRecords()).contains("4 changed city4"));
+    }
+
+    @Test
+    public void closeHandsTheConnectionBackToThePool() {
+        ConnectionPool pool = new ConnectionPool(TestDB.URL, TestDB.USER, TestDB.PASSWORD, 1);
+        Table pooled = new Table(pool, table.schema(), "T_PEOPLE");
+        pooled.close();
+        Connection again = pool.getConnection();
+        pool.returnConnection(again);
+        pool.close();
     }
 }
