@@ -2,11 +2,14 @@ package model.datasources;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 import config.ConnectionPool;
 
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import utils.ETypes;
+import utils.JDBCUtils;
 import utils.TestDB;
 
 public class TableTest {
@@ -101,5 +105,31 @@ public class TableTest {
         Connection again = pool.getConnection();
         pool.returnConnection(again);
         pool.close();
+    }
+
+    @Test
+    public void appendsACsvFileThroughTheStandIn() throws Exception {
+        Properties props = new Properties();
+        props.setProperty("user", TestDB.USER);
+        props.setProperty("password", TestDB.PASSWORD);
+        Connection standIn = JDBCUtils.connect("AppendDriver", TestDB.URL, props);
+        try {
+            Table appended = new Table(standIn, table.schema(), "T_PEOPLE");
+            appended.create();
+            File dir = Files.createTempDirectory("con spazio ").toFile();
+            final File csv = new File(dir, "people 1.csv");
+            Files.write(csv.toPath(), "1,name1,city1\n2,name2,city2\n3,name3,city3\n".getBytes("UTF-8"));
+            appended.append(new ICSVSource() {
+                @Override
+                public String absolutePath() {
+                    return csv.getAbsolutePath();
+                }
+            });
+            assertEquals(Arrays.asList("1 name1 city1", "2 name2 city2", "3 name3 city3"), read(appended.getRecords()));
+            csv.delete();
+            dir.delete();
+        } finally {
+            standIn.close();
+        }
     }
 }
