@@ -24,10 +24,7 @@ public class JDBCUtilsTest {
 
     @Test
     public void connectionsHaveAutoCommitOff() throws Exception {
-        Properties props = new Properties();
-        props.setProperty("user", TestDB.USER);
-        props.setProperty("password", TestDB.PASSWORD);
-        Connection byDriver = JDBCUtils.connect("org.mariadb.jdbc.Driver", TestDB.URL, props);
+        Connection byDriver = JDBCUtils.connect("org.mariadb.jdbc.Driver", TestDB.URL, TestDB.props());
         Connection byManager = JDBCUtils.connect(TestDB.URL, TestDB.USER, TestDB.PASSWORD);
         assertFalse(byDriver.getAutoCommit());
         assertFalse(byManager.getAutoCommit());

@@ -1,6 +1,7 @@
 package utils;
 
 import java.sql.Connection;
+import java.util.Properties;
 
 /**
  * The tests' database settings, from DB_URL, DB_USER and DB_PASSWORD.
@@ -18,5 +19,13 @@ public class TestDB {
 
     public static Connection connect() {
         return JDBCUtils.connect(URL, USER, PASSWORD);
+    }
+
+    /** The user and password as driver properties. */
+    public static Properties props() {
+        Properties props = new Properties();
+        props.setProperty("user", USER);
+        props.setProperty("password", PASSWORD);
+        return props;
     }
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 
 import config.ConnectionPool;
 
@@ -109,10 +108,7 @@ public class TableTest {
 
     @Test
     public void appendsACsvFileThroughTheStandIn() throws Exception {
-        Properties props = new Properties();
-        props.setProperty("user", TestDB.USER);
-        props.setProperty("password", TestDB.PASSWORD);
-        Connection standIn = JDBCUtils.connect("AppendDriver", TestDB.URL, props);
+        Connection standIn = JDBCUtils.connect("AppendDriver", TestDB.URL, TestDB.props());
         try {
             Table appended = new Table(standIn, table.schema(), "T_PEOPLE");
             appended.create();
