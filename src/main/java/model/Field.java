@@ -83,8 +83,7 @@ public class Field implements IField {
     public boolean isToIgnore()                 { return isToIgnore; }
     
     /**
-     * Same reflective dump as Column. An unset aggregator is null, so the text stops at that
-     * member and the exception is swallowed.
+     * Same reflective dump as Column. An unset aggregator is written as null.
      */
     @Override
     public String toString() {
@@ -92,7 +91,7 @@ public class Field implements IField {
         try {
             sb.append("[").append(getClass().getName()).append("]:{");
             for (java.lang.reflect.Field f : getClass().getDeclaredFields()) 
-                sb.append(f.getName()).append(":'").append(f.get(this).toString()).append("', ");
+                sb.append(f.getName()).append(":'").append(String.valueOf(f.get(this))).append("', ");
             sb.setLength(sb.length()-2);
             sb.append("}");
         } catch (Exception e) {}

@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -58,8 +59,7 @@ public class JDBCUtils {
         Query q = new QueryBuilder()
                 .select().from(tableName).where("1 <> 1")
                 .build();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(q.get());
+        try (Statement stm = conn.createStatement(); ResultSet rs = stm.executeQuery(q.get())) {
             ResultSetMetaData rsm = rs.getMetaData();
             IColumn[] columnArray = new IColumn[rsm.getColumnCount()];
             // JDBC column indexes are 1-based, hence i - 1 when filling the array.
@@ -72,7 +72,6 @@ public class JDBCUtils {
                 // which is not wrapped like the SQLException below.
                 columnArray[i - 1] = new Column(name, ETypes.map(type), lenght, decimal, false);
             }
-            rs.close();
             return new Schema(columnArray);
         } catch (SQLException ex) {
             throw new RuntimeException("Errore durante la lettura dello schema. <tableName = " + tableName + ">", ex);

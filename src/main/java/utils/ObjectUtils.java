@@ -44,10 +44,11 @@ public class ObjectUtils {
         long totalRecords = 0;
         try {
             for(String tName : result.getResult().values()){
-                Statement stm = config.connection().createStatement();
-                ResultSet rs = stm.executeQuery("select count(*) from " + tName);
-                rs.next();
-                totalRecords += rs.getLong(1);
+                try (Statement stm = config.connection().createStatement();
+                        ResultSet rs = stm.executeQuery("select count(*) from " + tName)) {
+                    rs.next();
+                    totalRecords += rs.getLong(1);
+                }
             }
         } catch (SQLException ex) {
             Logger.getLogger(ObjectUtils.class.getName()).log(Level.SEVERE, null, ex);

@@ -133,9 +133,13 @@ public abstract class ConfigLoader extends Config {
         String dirName = "./OUTPUT";
         for (ISource src : sources()) dirName += "_"+src.tableName();
         PairLogger logger = new PairLogger(dirName);
-        for (ClassifyedPair p: result.classifyed()) {
-            logger.writePair(p);
-        } logger.close();
+        try {
+            for (ClassifyedPair p: result.classifyed()) {
+                logger.writePair(p);
+            }
+        } finally {
+            logger.close();
+        }
     }
     
     /**
@@ -146,11 +150,10 @@ public abstract class ConfigLoader extends Config {
         String dirName = "./OUTPUT";
         for (ISource src : sources()) dirName += "_"+src.tableName();
         
-        try {
-            File file = new File(dirName);
-            if (!file.exists()) file.mkdir();
-            
-            BufferedWriter bw = new BufferedWriter(new FileWriter(dirName+"/stats.txt"));
+        File file = new File(dirName);
+        if (!file.exists()) file.mkdir();
+        
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(dirName+"/stats.txt"))) {
             bw.write(result.toString());
             for (ISource src : sources()) {
                 bw.write("\r\n\r\n");
@@ -164,7 +167,6 @@ public abstract class ConfigLoader extends Config {
             // With no weights set, this prints a freshly built default set.
             bw.write("Pesi: \n"+getWeights().toString()+"\r\n\r\n");
             bw.flush();
-            bw.close();
         } catch (IOException ex) {
             Logger.getLogger(ConfigLoader.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -4,7 +4,6 @@ import config.ConnectionPool;
 
 import java.io.Closeable;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -94,10 +93,8 @@ public class Table implements ITable, Closeable {
 
 		Query q = builder.build();
 
-		try {
-			Statement s = conn.createStatement();
+		try (Statement s = conn.createStatement()) {
 			s.executeUpdate(q.get());
-			s.close();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
 			throw new RuntimeException("Errore durante la create.  <Table = " + tableName() + "> <Query = " + q.get() + ">", ex);
@@ -105,9 +102,8 @@ public class Table implements ITable, Closeable {
 	}
 
 	public void createOrReplace() {
-		try {
-			Statement stm = conn.createStatement();
-			stm.executeQuery("drop table " + tableName());
+		try (Statement stm = conn.createStatement()) {
+			stm.executeUpdate("drop table " + tableName());
 		} catch (Exception e) {
 			// the table may not exist yet
 		}
@@ -117,8 +113,7 @@ public class Table implements ITable, Closeable {
 
 	public void drop() {
 		String tmp = "drop table " + tableName();
-		try {
-			PreparedStatement pstm = conn.prepareStatement(tmp);
+		try (PreparedStatement pstm = conn.prepareStatement(tmp)) {
 			pstm.executeUpdate();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
@@ -129,8 +124,7 @@ public class Table implements ITable, Closeable {
 	@Override
 	public void truncate() {
 		String tmp = "truncate table " + tableName();
-		try {
-			PreparedStatement pstm = conn.prepareStatement(tmp);
+		try (PreparedStatement pstm = conn.prepareStatement(tmp)) {
 			pstm.executeUpdate();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
@@ -141,10 +135,7 @@ public class Table implements ITable, Closeable {
 	@Override
 	public boolean exist() {
 
-		try {
-
-			DatabaseMetaData dbm = conn.getMetaData();
-			ResultSet tables = dbm.getTables(null, null, tableName(), null);
+		try (ResultSet tables = conn.getMetaData().getTables(null, null, tableName(), null)) {
 
 			String tName;
 			while (tables.next())
@@ -162,9 +153,8 @@ public class Table implements ITable, Closeable {
 
 	@Override
 	public void update(String query) {
-		try {
-			PreparedStatement pstm = conn.prepareStatement(query);
-			pstm.executeQuery();
+		try (PreparedStatement pstm = conn.prepareStatement(query)) {
+			pstm.executeUpdate();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
 			throw new RuntimeException("Errore durante l'update.  <Table = " + tableName() + "> <Query = " + query + ">", ex);
@@ -270,9 +260,7 @@ public class Table implements ITable, Closeable {
 	@Override
 	public long size() {
 		String q = "select count(*) from " + tableName();
-		try {
-			PreparedStatement ps = conn.prepareStatement(q);
-			ResultSet rs = ps.executeQuery();
+		try (PreparedStatement ps = conn.prepareStatement(q); ResultSet rs = ps.executeQuery()) {
 			rs.next();
 			return rs.getLong(1);
 		} catch (SQLException ex) {
@@ -314,10 +302,8 @@ public class Table implements ITable, Closeable {
 
 		// The path is quoted so that spaces in it stay part of one path.
 		String q = "append table " + tableName() + "@\"" + csvSource.absolutePath() + "\"";
-		try {
-			Statement stm = conn.createStatement();
+		try (Statement stm = conn.createStatement()) {
 			stm.executeUpdate(q);
-			stm.close();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
 			throw new RuntimeException("Errore durante l'append."
@@ -329,15 +315,17 @@ public class Table implements ITable, Closeable {
 	public void close() {
 
 		// Commits first, so queued rows are written before the connection goes back to the pool.
-		commit();
-
+		// The statement is closed and the connection handed back even when the commit fails.
 		try {
+			commit();
+		} finally {
+			try {
+				inStm.close();
+			} catch (SQLException ex) {
+				Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
+			}
 			if(pool != null)
 				pool.returnConnection(conn);
-
-			inStm.close();
-		} catch (SQLException ex) {
-			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
 		}
 	}
 }

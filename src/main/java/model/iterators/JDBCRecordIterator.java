@@ -36,12 +36,13 @@ public class JDBCRecordIterator extends RecordIterator {
 
     @Override
     public IRecord next() {
-        // Copies every schema column of the current row by name, trimmed, then advances the cursor
-        // for the following hasNext().
+        // Copies every schema column of the current row by name, trimmed (SQL NULL stays null),
+        // then advances the cursor for the following hasNext().
         try {
             Record r = new Record(schema.columns().size());
             for (IColumn c : schema.columns()) {
-                r.put(c.name(), rs.getString(c.name()).trim());
+                String value = rs.getString(c.name());
+                r.put(c.name(), value == null ? null : value.trim());
             }
             next = rs.next();
             return r;

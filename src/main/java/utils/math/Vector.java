@@ -203,9 +203,9 @@ public class Vector implements IVector {
 		for(float f : vec)
 			sb.append(String.format(Locale.US, "%1.3f, ", f));
 		
-		// Drops the trailing ", " after the last component; this relies on size() > 0, since for
-		// an empty vector the length would go negative and setLength throws.
-		sb.setLength(sb.length() - 2);
+		// Drops the trailing ", " after the last component; an empty vector has none.
+		if (vec.length > 0)
+			sb.setLength(sb.length() - 2);
 		sb.append("]");
 		
 		return sb.toString();
@@ -222,7 +222,8 @@ public class Vector implements IVector {
 		for(float f : vec)
 			sb.append(String.format(Locale.US, "%1.3f, ", f));
 		
-		sb.setLength(sb.length() - 2);
+		if (vec.length > 0)
+			sb.setLength(sb.length() - 2);
 		sb.append("}");
 		
 		return sb.toString();

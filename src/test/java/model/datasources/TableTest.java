@@ -67,6 +67,8 @@ public class TableTest {
         insertPeople(3);
         assertEquals(3, table.size());
         assertEquals(Arrays.asList("1 name1 city1", "2 name2 city2", "3 name3 city3"), read(table.getRecords()));
+        table.update("insert into T_PEOPLE (ID) values (4)");
+        assertEquals("4 null null", read(table.getRecords()).get(3));
     }
 
     @Test
@@ -101,6 +103,14 @@ public class TableTest {
         ConnectionPool pool = new ConnectionPool(TestDB.URL, TestDB.USER, TestDB.PASSWORD, 1);
         Table pooled = new Table(pool, table.schema(), "T_PEOPLE");
         pooled.close();
+        // No table T_MISSING exists, so the commit in close fails.
+        pooled = new Table(pool, table.schema(), "T_MISSING");
+        pooled.insert(new Record(3).put("ID", "1"));
+        try {
+            pooled.close();
+            fail();
+        } catch (RuntimeException expected) {
+        }
         Connection again = pool.getConnection();
         pool.returnConnection(again);
         pool.close();
