@@ -2,6 +2,7 @@ package utils.query.create;
 
 import utils.ETypes;
 import utils.query.Query;
+import utils.query.TextQuery;
 
 /**
  * Builds {@code create table T (A VARCHAR(255), B NUMERIC(10,2), C INTEGER)}.
@@ -45,12 +46,6 @@ public class CreateStatment implements ICreate, IColumnType {
 
 	@Override
 	public Query build() {
-		final String text = sb.toString() + ")";
-		return new Query() {
-			@Override
-			public String get() {
-				return text;
-			}
-		};
+		return new TextQuery(sb.toString() + ")");
 	}
 }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import utils.query.Query;
+import utils.query.TextQuery;
 
 /**
  * Builds {@code insert into T (A, B) values (?, ?)}.
@@ -28,13 +29,7 @@ public class InsertStatment implements IInsert, IColumnValue {
 
 	@Override
 	public Query build() {
-		final String text = "insert into " + tableName + " (" + String.join(", ", columns) + ") values ("
-				+ String.join(", ", Collections.nCopies(columns.size(), "?")) + ")";
-		return new Query() {
-			@Override
-			public String get() {
-				return text;
-			}
-		};
+		return new TextQuery("insert into " + tableName + " (" + String.join(", ", columns) + ") values ("
+				+ String.join(", ", Collections.nCopies(columns.size(), "?")) + ")");
 	}
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import utils.query.IQueryBuilder;
 import utils.query.Query;
+import utils.query.TextQuery;
 
 /**
  * Builds {@code select [distinct] * | A, B from T [where COND]}.
@@ -68,12 +69,6 @@ public class SelectStatment implements ISelect, IFrom, IWhere {
 
 	@Override
 	public Query build() {
-		final String text = sb.toString();
-		return new Query() {
-			@Override
-			public String get() {
-				return text;
-			}
-		};
+		return new TextQuery(sb.toString());
 	}
 }

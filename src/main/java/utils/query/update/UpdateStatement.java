@@ -2,6 +2,7 @@ package utils.query.update;
 
 import utils.query.IQueryBuilder;
 import utils.query.Query;
+import utils.query.TextQuery;
 
 /**
  * Builds {@code update T set A = ?, B = ? where COND}.
@@ -32,12 +33,6 @@ public class UpdateStatement implements IUpdate, ISetValue {
 
 	@Override
 	public Query build() {
-		final String text = sb.toString();
-		return new Query() {
-			@Override
-			public String get() {
-				return text;
-			}
-		};
+		return new TextQuery(sb.toString());
 	}
 }
