@@ -112,23 +112,23 @@ public class Table implements ITable, Closeable {
 	}
 
 	public void drop() {
-		String tmp = "drop table " + tableName();
-		try (PreparedStatement pstm = conn.prepareStatement(tmp)) {
+		String q = "drop table " + tableName();
+		try (PreparedStatement pstm = conn.prepareStatement(q)) {
 			pstm.executeUpdate();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
-			throw new RuntimeException("Errore durante il drop.  <Table = " + tableName() + "> <Query = " + tmp + ">", ex);
+			throw new RuntimeException("Errore durante il drop.  <Table = " + tableName() + "> <Query = " + q + ">", ex);
 		}
 	}
 
 	@Override
 	public void truncate() {
-		String tmp = "truncate table " + tableName();
-		try (PreparedStatement pstm = conn.prepareStatement(tmp)) {
+		String q = "truncate table " + tableName();
+		try (PreparedStatement pstm = conn.prepareStatement(q)) {
 			pstm.executeUpdate();
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
-			throw new RuntimeException("Errore durante il truncate.  <Table = " + tableName() + "> <Query = " + tmp + ">", ex);
+			throw new RuntimeException("Errore durante il truncate.  <Table = " + tableName() + "> <Query = " + q + ">", ex);
 		}
 	}
 
@@ -137,10 +137,8 @@ public class Table implements ITable, Closeable {
 
 		try (ResultSet tables = conn.getMetaData().getTables(null, null, tableName(), null)) {
 
-			String tName;
 			while (tables.next())
-				if ((tName = tables.getString("TABLE_NAME").toLowerCase()) != null
-						&& tName.equals(tableName().toLowerCase()))
+				if (tables.getString("TABLE_NAME").toLowerCase().equals(tableName().toLowerCase()))
 					return true;
 
 			return false;
@@ -285,10 +283,10 @@ public class Table implements ITable, Closeable {
 		try {
 			// The statement and result set stay open because the iterator reads from them. The
 			// fetch size controls how many rows each round trip loads.
-			Statement _stm = conn.createStatement();
-			_stm.setFetchSize(FETCH_SIZE);
+			Statement stm = conn.createStatement();
+			stm.setFetchSize(FETCH_SIZE);
 
-			ResultSet rs = _stm.executeQuery(tableQuery);
+			ResultSet rs = stm.executeQuery(tableQuery);
 			return new JDBCRecordIterator(schema(), rs);
 		} catch (SQLException ex) {
 			Logger.getLogger(Table.class.getName()).log(Level.SEVERE, null, ex);
