@@ -12,7 +12,7 @@ import model.components.ISchema;
  */
 public class Schema implements ISchema {
     private final Set<IColumn> columns;
-    private boolean keySetByUSer=false;
+    private boolean keySetByUser=false;
     private IColumn key;
     
     public Schema() {
@@ -55,7 +55,7 @@ public class Schema implements ISchema {
         columns.add(column);
         
         // tento di impostare la chiave
-        if (column.isAKey() && !keySetByUSer) key = column;
+        if (column.isAKey() && !keySetByUser) key = column;
     }
     
     @Override
@@ -75,10 +75,10 @@ public class Schema implements ISchema {
      * allowed. The column must not already be in the schema, because add rejects duplicates.
      */
     public Schema setKey(IColumn keyColumn) {
-        if (keySetByUSer) throw new IllegalArgumentException("Nello schema è tata già settata una colonna chiave!. <key = "+key().name()+">");
+        if (keySetByUser) throw new IllegalArgumentException("Nello schema è tata già settata una colonna chiave!. <key = "+key().name()+">");
         add(keyColumn);
         key = keyColumn;
-        keySetByUSer = true;
+        keySetByUser = true;
         return this;
     }
     

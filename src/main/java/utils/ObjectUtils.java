@@ -55,12 +55,12 @@ public class ObjectUtils {
         }
         // Counts rows across all result tables and scales to per second, e.g. 5000 rows in 2000 ms
         // gives 2500 insert/s.
-        return String.format("%d insert/s", (int) ((double) totalRecords / (double) millis * 1000d));
+        return String.format("%d insert/s", (int) ((double) totalRecords / millis * 1000d));
 
     }
 
     public static String OPS(long operations, long millis){
-        return String.format("%d", (int) ((double) operations / (double) millis * 1000d));
+        return String.format("%d", (int) ((double) operations / millis * 1000d));
     }
 
 }

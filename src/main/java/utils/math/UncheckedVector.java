@@ -30,12 +30,12 @@ public class UncheckedVector {
 	}
 	
 	public Double norm(int p) {
-		double _norm = 0;
+		double sum = 0;
 		for(Float x : vec)
-			_norm += Math.pow(x, p);
+			sum += Math.pow(x, p);
 		
 		// No absolute value is taken, so signs are kept; [3, 4] with p = 2 gives sqrt(25) = 5.
-		return Math.pow(_norm, 1d / p);
+		return Math.pow(sum, 1d / p);
 	}
 	
 	public Float get(int index) {
@@ -98,8 +98,7 @@ public class UncheckedVector {
 	 */
 	public UncheckedVector normalize() {
 		// Divides by the 2-norm, so [3, 4] becomes [0.6, 0.8].
-		float f = (float) (1 / norm(2));
-		return scale(f);
+		return scale((float) (1 / norm(2)));
 	}
 
 	/**

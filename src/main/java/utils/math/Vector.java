@@ -42,12 +42,12 @@ public class Vector implements IVector {
 		if (p <= 0)
 			return null;
 
-		double _norm = 0;
+		double sum = 0;
 		for (Float x : vec)
-			_norm += Math.pow(x, p);
+			sum += Math.pow(x, p);
 
 		// Signs are kept, so norm(1) is the plain sum; [1, 2] with p = 3 gives 9^(1/3) ≈ 2.08.
-		return (float) Math.pow(_norm, 1d / p);
+		return (float) Math.pow(sum, 1d / p);
 	}
 
 	@Override
