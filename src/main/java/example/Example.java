@@ -167,7 +167,9 @@ public class Example extends ConfigLoader {
                 int[] count = new int[EMatchStatus.values().length];
                 for (ClassifyedPair p : classifyed)
                     count[p.status().ordinal()]++;
-                return "Coppie: MATCH " + count[0] + ", POSSIBLE_MATCH " + count[1] + ", NON_MATCH " + count[2];
+                return "Coppie: MATCH " + count[EMatchStatus.MATCH.ordinal()]
+                        + ", POSSIBLE_MATCH " + count[EMatchStatus.POSSIBLE_MATCH.ordinal()]
+                        + ", NON_MATCH " + count[EMatchStatus.NON_MATCH.ordinal()];
             }
         });
 
